@@ -1,0 +1,8 @@
+// Stand-in for libgdx's Files: internal files are the app's assets.
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.files.FileHandle;
+
+public interface Files {
+	FileHandle internal(String path);
+}

@@ -1,0 +1,11 @@
+// Stand-in for libgdx's Graphics: the surface's size, the time between frames and the GL device.
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.graphics.GL10;
+
+public interface Graphics {
+	int getWidth();
+	int getHeight();
+	float getDeltaTime();
+	GL10 getGL10();
+}
