@@ -157,6 +157,7 @@ public class Earth extends GdxConfig implements InputProcessor {
 			    	if(oldwidth!=Gdx.graphics.getWidth()) {
 			    		// force change canvas
 			    		create();
+			    		rendering=false;
 			    	}else{
 			    		try {  
 		                   
