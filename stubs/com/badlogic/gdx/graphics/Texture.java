@@ -5,6 +5,8 @@ package com.badlogic.gdx.graphics;
 import android.graphics.BitmapFactory;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class Texture {
 	public enum TextureFilter { MipMap, Linear }
@@ -16,7 +18,11 @@ public class Texture {
 	public Texture(FileHandle file, boolean useMipMaps) {
 		BitmapFactory.Options bounds = new BitmapFactory.Options();
 		bounds.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(file.read(), null, bounds);
+		try (InputStream in = file.read()) {
+			BitmapFactory.decodeStream(in, null, bounds);
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
 		width = bounds.outWidth;
 		height = bounds.outHeight;
 	}
