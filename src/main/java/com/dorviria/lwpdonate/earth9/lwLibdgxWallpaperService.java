@@ -43,7 +43,7 @@ public class lwLibdgxWallpaperService extends LibdgxWallpaperService {
     	@Override
     	public void onPause() {
     		try {
-    			super.finalize();			
+    			super.onPause();			
     		} catch (Throwable e1) {
     			e1.printStackTrace();
     		}				
@@ -52,9 +52,6 @@ public class lwLibdgxWallpaperService extends LibdgxWallpaperService {
     		}
 		@Override
 		public void onResume() {
-			try {
-				Thread.sleep(1000);
-				}catch(InterruptedException e) {}
 			super.onResume();
 			app.zwangspause=false;
 			// Clears a rendering flag that may have been left set by a frame interrupted at pause,

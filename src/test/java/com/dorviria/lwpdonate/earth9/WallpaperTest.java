@@ -136,7 +136,10 @@ public class WallpaperTest {
 		frames(500);
 		assertEquals(drawn, framesDrawn());
 		assertEquals(angle, earth.angleY, 0);
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+		long shown = System.nanoTime();
 		engine.onVisibilityChanged(true);
+		assertTrue(System.nanoTime() - shown < 500_000_000L);
 		frames(500);
 		assertTrue(framesDrawn() > drawn);
 		assertTrue(earth.angleY < angle);
