@@ -27,6 +27,7 @@ public final class R {
         public static final int description=0x7f060004;
         public static final int hello=0x7f060000;
         public static final int infotext1=0x7f060005;
+        public static final int no_app=0x7f060008;
         public static final int settings_title=0x7f060003;
         public static final int speed_summary=0x7f060007;
         public static final int speed_title=0x7f060006;

@@ -1,6 +1,7 @@
 package com.dorviria.lwpdonate.earth9;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -8,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 /**
  * Portrait-only info screen with buttons for the live wallpaper picker and a store search.
@@ -33,9 +35,12 @@ public class readmenow extends Activity {
     			.addCategory(Intent.CATEGORY_LAUNCHER)
     			.setComponent(new ComponentName("com.android.wallpaper.livepicker",
     					"com.android.wallpaper.livepicker.LiveWallpaperListActivity"));
-    			// Uses an explicit component. If that picker is not installed, startActivity
-    			// throws ActivityNotFoundException.
-    			startActivity(IntentofLiveMenu);
+    			// Uses an explicit component. If that picker is not installed, a message says so.
+    			try {
+    				startActivity(IntentofLiveMenu);
+    			} catch (ActivityNotFoundException e) {
+    				Toast.makeText(myreadmenow, R.string.no_app, Toast.LENGTH_LONG).show();
+    			}
             }
         });
         
@@ -46,9 +51,12 @@ public class readmenow extends Activity {
             	// Market-Suche öffnen
             	Intent marketIntent = new Intent("android.intent.action.VIEW",
         				Uri.parse("market://search?q=examplepublisher"));
-    			// A market: URI needs an app that handles it. Without one, startActivity throws
-    			// ActivityNotFoundException.
-    			startActivity(marketIntent);
+    			// A market: URI needs an app that handles it. Without one, a message says so.
+    			try {
+    				startActivity(marketIntent);
+    			} catch (ActivityNotFoundException e) {
+    				Toast.makeText(myreadmenow, R.string.no_app, Toast.LENGTH_LONG).show();
+    			}
             }
         });
 		

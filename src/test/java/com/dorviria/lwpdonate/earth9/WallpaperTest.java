@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The wallpaper's jobs, run as Android runs them: the service makes the engine, the engine Earth. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,6 +174,17 @@ public class WallpaperTest {
 		info.findViewById(R.id.ButtonLink1).performClick();
 		assertTrue(info.isFinishing());
 		assertEquals(Uri.parse("market://search?q=examplepublisher"), shadowOf(info).getNextStartedActivity().getData());
+	}
+
+	@Test
+	public void infoScreenButtonsWithoutTheirAppsShowAMessage() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		for (int button : new int[] { R.id.ButtonConfig, R.id.ButtonLink1 }) {
+			readmenow info = Robolectric.buildActivity(readmenow.class).setup().get();
+			info.findViewById(button).performClick();
+			assertTrue(info.isFinishing());
+			assertEquals(info.getString(R.string.no_app), ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	@Test
