@@ -148,8 +148,8 @@ public class Earth extends GdxConfig implements InputProcessor {
 	
 	@Override
 	public void render() {
-		// render() is also called from doTouchEvent, so the rendering flag skips a call while a
-		// frame is in progress. zwangspause is set by the engine while paused.
+		// The rendering flag skips a call while a frame is in progress. zwangspause is set by the
+		// engine while paused.
 		if (zwangspause) return;
 		if (rendering) return;
 		rendering=true;	
@@ -284,7 +284,8 @@ public class Earth extends GdxConfig implements InputProcessor {
             // Updated even when a jump is ignored, so a jump only discards that one event.
             touchStartX = x;  
             
-            render();
+            // Asks for a frame on the GL thread; drawing here would have no GL context.
+            Gdx.graphics.requestRendering();
         }
                  
         //Finger vom Bildschirm weg ACTION_UP

@@ -106,6 +106,8 @@ public class WallpaperTest {
 		touch(MotionEvent.ACTION_MOVE, 120);
 		assertEquals(angle - 2f, earth.angleY, 1e-4f);
 		assertEquals(earth.angleY, earth.angleYwolken, 0);
+		assertEquals(drawn, framesDrawn()); // no GL outside the frame loop
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(drawn + 1, framesDrawn());
 		touch(MotionEvent.ACTION_MOVE, 160);
 		frames(500);

@@ -92,5 +92,12 @@ public class AndroidApplicationLW implements Graphics, Files, Runnable {
 	@Override public int getHeight() { return height; }
 	@Override public float getDeltaTime() { return deltaTime; }
 	@Override public GL10 getGL10() { return gl; }
+	/** Draws the next frame at once instead of at its time, if frames are running. */
+	@Override public void requestRendering() {
+		if (!running) return;
+		handler.removeCallbacks(this);
+		handler.post(this);
+	}
+
 	@Override public FileHandle internal(String path) { return new FileHandle(service.getAssets(), path); }
 }
