@@ -1,5 +1,5 @@
 // Stand-in for libgdx's SpriteBatch: what is drawn between begin() and end() keeps its own
-// matrix, recorded as a push and a pop on GL.
+// matrix, recorded as a push and a pop on GL. It holds no GL buffers, so dispose() has none to free.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.Gdx;
@@ -11,5 +11,8 @@ public class SpriteBatch {
 
 	public void end() {
 		Gdx.graphics.getGL10().glPopMatrix();
+	}
+
+	public void dispose() {
 	}
 }

@@ -110,6 +110,7 @@ public class Earth extends GdxConfig implements InputProcessor {
 			textureforeground.setFilter(TextureFilter.MipMap, TextureFilter.Linear);
 			spriteBatch = new SpriteBatch();
 			}
+		spriteBatch.dispose();
 		spriteBatch = new SpriteBatch();
 		if (Gdx.graphics.getHeight() > Gdx.graphics.getWidth()) {
 			int mittebildX = texturebackground.getWidth()/2;
@@ -140,6 +141,7 @@ public class Earth extends GdxConfig implements InputProcessor {
 		// create().
 		oldwidth=Gdx.graphics.getWidth();
 		oldheight=Gdx.graphics.getHeight();
+		if (batch != null) { batch.dispose(); font.dispose(); }
 		batch = new SpriteBatch();
 		font = new BitmapFont();
 		// prefs must already be set here. The engine assigns it before initializing the app.
