@@ -43,7 +43,7 @@ public class Earth extends GdxConfig implements InputProcessor {
 	float camX=0.9f;
 	float camY=-1.0f;
 	float camFieldOfView=45.0f;
-	float marioSpeed=1.0f;
+	float rotationSpeed=1.0f;
 	float touchScrollSpeed=0.2f;
 	float lightColor[] = { 2f, 2f, 2f, 0 };
     float lightPosition[] = { 3.1f, 0f, -1.4f , 0 }; 
@@ -168,8 +168,8 @@ public class Earth extends GdxConfig implements InputProcessor {
 				                // Turning speed is in degrees per second and the clouds turn 1.5
 				                // times faster. At speed 2 the earth turns 2°/s and the clouds
 				                // 3°/s.
-				                angleY -= Gdx.graphics.getDeltaTime() * marioSpeed;// Wolken FASTER! 
-				                angleYwolken -= Gdx.graphics.getDeltaTime() * (marioSpeed*1.5f) ;
+				                angleY -= Gdx.graphics.getDeltaTime() * rotationSpeed;// Wolken FASTER! 
+				                angleYwolken -= Gdx.graphics.getDeltaTime() * (rotationSpeed*1.5f) ;
 			    		}
 		                // render
 		                GL10 gl = Gdx.graphics.getGL10();
@@ -306,7 +306,7 @@ public class Earth extends GdxConfig implements InputProcessor {
  		prefs.getAll();
  		//speed
  		int speedNow = Integer.parseInt(prefs.getString(PREFERENCE_SPEED, "1"));
- 		marioSpeed=speedNow; // update speed		
+ 		rotationSpeed=speedNow; // update speed		
  	}
 
 }

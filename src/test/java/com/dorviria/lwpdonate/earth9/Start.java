@@ -20,7 +20,7 @@ public class Start {
 		WallpaperTest.frames(900);
 		System.out.println("The last frame, as recorded on GL:");
 		WallpaperTest.lastFrame().forEach(call -> System.out.println("  " + call));
-		System.out.println("Speed: " + earth.marioSpeed + " degrees a second; the globe stands at " + earth.angleY);
+		System.out.println("Speed: " + earth.rotationSpeed + " degrees a second; the globe stands at " + earth.angleY);
 
 		readmenow info = Robolectric.buildActivity(readmenow.class).setup().get();
 		System.out.println("\nInfo screen: " + ((TextView) info.findViewById(R.id.infotext)).getText());

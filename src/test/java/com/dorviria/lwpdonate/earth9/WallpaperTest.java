@@ -71,9 +71,9 @@ public class WallpaperTest {
 
 	@Test
 	public void startLoadsAssetsCentresBackgroundAndReadsSpeed() {
-		assertEquals(1f, start(null).marioSpeed, 0);
+		assertEquals(1f, start(null).rotationSpeed, 0);
 		Earth earth = show("3");
-		assertEquals(3f, earth.marioSpeed, 0);
+		assertEquals(3f, earth.rotationSpeed, 0);
 		List<String> frame = lastFrame();
 		assertEquals(4, frame.stream().filter(c -> c.startsWith("glBindTexture")).distinct().count());
 		// the 512x512 background centred on 480x800: 256 - 240 and 256 - 400
