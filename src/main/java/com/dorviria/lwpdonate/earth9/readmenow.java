@@ -24,12 +24,12 @@ public class readmenow extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.info);
 		
-		Button b1 = (Button) findViewById(R.id.ButtonConfig);
+		Button b1 = findViewById(R.id.ButtonConfig);
         b1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	// Finishes before starting the next activity, so this screen does not stay on the
             	// back stack.
-            	readmenow.this.myreadmenow.finish();
+            	myreadmenow.finish();
             	// Wallpaper / APP ändern
             	Intent IntentofLiveMenu = new Intent(Intent.ACTION_MAIN)
     			.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -44,12 +44,12 @@ public class readmenow extends Activity {
             }
         });
         
-        Button blink1 = (Button) findViewById(R.id.ButtonLink1);
+        Button blink1 = findViewById(R.id.ButtonLink1);
         blink1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	readmenow.this.myreadmenow.finish();
+            	myreadmenow.finish();
             	// Market-Suche öffnen
-            	Intent marketIntent = new Intent("android.intent.action.VIEW",
+            	Intent marketIntent = new Intent(Intent.ACTION_VIEW,
         				Uri.parse("market://search?q=examplepublisher"));
     			// A market: URI needs an app that handles it. Without one, a message says so.
     			try {
