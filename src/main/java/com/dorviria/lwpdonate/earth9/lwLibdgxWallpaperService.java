@@ -64,7 +64,7 @@ public class lwLibdgxWallpaperService extends LibdgxWallpaperService {
 		@Override
 		protected void initialize(AndroidApplicationLW androidApplicationLW) {
 			aaLW=androidApplicationLW;
-			prefs = getSharedPreferences(PREFERENCE, 0);
+			prefs = getSharedPreferences(PREFERENCE, MODE_PRIVATE);
 			prefs.registerOnSharedPreferenceChangeListener(this);
 			app = new Earth();
 			// Must be set before androidApplicationLW.initialize, because create() reads the speed
@@ -78,7 +78,7 @@ public class lwLibdgxWallpaperService extends LibdgxWallpaperService {
 		@Override
 		public void onSharedPreferenceChanged(
 				SharedPreferences sharedPreferences, String key) {
-			prefs = getSharedPreferences(PREFERENCE, 0);
+			prefs = getSharedPreferences(PREFERENCE, MODE_PRIVATE);
 			prefs.getAll();
 			app.prefs = sharedPreferences;
 			// Reparses the speed from the changed preferences.
