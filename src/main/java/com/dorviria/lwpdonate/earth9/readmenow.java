@@ -36,11 +36,7 @@ public class readmenow extends Activity {
     			.setComponent(new ComponentName("com.android.wallpaper.livepicker",
     					"com.android.wallpaper.livepicker.LiveWallpaperListActivity"));
     			// Uses an explicit component. If that picker is not installed, a message says so.
-    			try {
-    				startActivity(IntentofLiveMenu);
-    			} catch (ActivityNotFoundException e) {
-    				Toast.makeText(myreadmenow, R.string.no_app, Toast.LENGTH_LONG).show();
-    			}
+    			startOrTell(IntentofLiveMenu);
             }
         });
         
@@ -52,14 +48,19 @@ public class readmenow extends Activity {
             	Intent marketIntent = new Intent(Intent.ACTION_VIEW,
         				Uri.parse("market://search?q=examplepublisher"));
     			// A market: URI needs an app that handles it. Without one, a message says so.
-    			try {
-    				startActivity(marketIntent);
-    			} catch (ActivityNotFoundException e) {
-    				Toast.makeText(myreadmenow, R.string.no_app, Toast.LENGTH_LONG).show();
-    			}
+    			startOrTell(marketIntent);
             }
         });
 		
+	}
+
+	/** Starts the intent, or shows a message when no app on the device can open it. */
+	private void startOrTell(Intent intent) {
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, R.string.no_app, Toast.LENGTH_LONG).show();
+		}
 	}
 
 }
